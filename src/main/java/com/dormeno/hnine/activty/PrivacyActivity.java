@@ -1,0 +1,151 @@
+package com.dormeno.hnine.activty;
+
+import android.content.Context;
+import android.content.Intent;
+import android.view.View;
+import android.webkit.ValueCallback;
+import android.webkit.WebSettings;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
+
+import butterknife.BindView;
+
+import com.dormeno.hnine.base.BaseActivity;
+import com.dormeno.hnine.entity.ChannelIdConfig;
+import com.dormeno.hnine.entity.PolicyInfoModel;
+import com.qmuiteam.qmui.widget.QMUITopBarLayout;
+import com.qutfubmt.bqgpjfa.xddwtzj.R;
+import com.rxjava.rxlife.h_2;
+
+import e.a.a.g.a;
+
+import i.f.i.r;
+import i.f.i.t;
+
+public class PrivacyActivity extends BaseActivity {
+    @BindView(R.id.webView)
+    WebView webView;
+    @BindView(R.id.topbar)
+    QMUITopBarLayout topBar;
+    
+    public static void start(Context context, int type) {
+        Intent intent = new Intent(context, PrivacyActivity.class);
+        intent.putExtra("type", type);
+        context.startActivity(intent);
+    }
+    @Override
+    protected int getLayoutId() {
+        return R.layout.privacy_ui;
+    }
+    
+    @Override
+    protected void initView() {
+        int type = getIntent().getIntExtra("type", 0);
+        
+        WebSettings webSettings = webView.getSettings();
+        webSettings.setJavaScriptEnabled(true);
+        webSettings.setDefaultTextEncodingName("UTF-8");
+
+        webView.setWebViewClient(new WebViewClient() {
+            @Override
+            public void onPageFinished(WebView view, String url) {
+                super.onPageFinished(view, url);
+
+                webView.evaluateJavascript("setCompany('"+getString(R.string.companyname)+"')", new ValueCallback<String>() {
+                    @Override
+                    public void onReceiveValue(String value) {
+
+                    }
+                });
+                // 页面加载完成，执行JS方法
+                webView.evaluateJavascript("textModify('"+getString(R.string.app_name)+"')", new ValueCallback<String>() {
+                    @Override
+                    public void onReceiveValue(String value) {
+
+                    }
+                });
+            }
+        });
+        if (type == 0) {
+            topBar.m("隐私政策");
+            loadPrivacyPolicy();
+        } else {
+            topBar.m("用户协议");
+            loadUserAgreement();
+        }
+        topBar.j().setOnClickListener(v -> onBackClick(v));
+    }
+
+    private void loadPrivacyPolicy() {
+        showLoadingTip("加载中...");
+
+        r httpRequest = r.q("api/getPolicyInfo");
+        httpRequest.g("umengid", "com.qutfubmt.bqgpjfa.xddwtzj");
+        httpRequest.g("channelId", ChannelIdConfig.getValue());
+        ((t) httpRequest).b(PolicyInfoModel.class)
+                .g(h_2.c(this))
+                .c(new a<PolicyInfoModel>() {
+                    @Override
+                    public void d(PolicyInfoModel policyInfoModel) {
+                        System.out.println("onNext: " + policyInfoModel);
+                        if (policyInfoModel.getCode() == 200) {
+                            webView.loadUrl("http://203.0.113.10:8089/" + policyInfoModel.getObj().getPageUrl());
+                        }else {
+                            webView.loadUrl("file:///android_asset/privacy_policy.html");
+                        }
+                    }
+
+                    @Override
+                    public void onError(Throwable throwable) {
+                        System.out.println("onError: " + throwable.getMessage());
+                        webView.loadUrl("file:///android_asset/privacy_policy.html");
+                    }
+
+                    @Override
+                    public void onComplete() {
+                        System.out.println("onComplete");
+                        dismissLoadingTipDialog();
+                    }
+
+                });
+
+    }
+
+    private void loadUserAgreement() {
+        showLoadingTip("加载中...");
+
+        r httpRequest = r.q("api/getPolicyInfo");
+        httpRequest.g("umengid", "com.qutfubmt.bqgpjfa.xddwtzj.UserRule");
+        httpRequest.g("channelId", ChannelIdConfig.getValue());
+        ((t) httpRequest).b(PolicyInfoModel.class)
+                .g(h_2.c(this))
+                .c(new a<PolicyInfoModel>() {
+                    @Override
+                    public void d(PolicyInfoModel policyInfoModel) {
+                        System.out.println("onNext: " + policyInfoModel);
+                        if (policyInfoModel.getCode() == 200) {
+                            webView.loadUrl("http://203.0.113.10:8089/" + policyInfoModel.getObj().getPageUrl());
+                        }else {
+                            webView.loadUrl("file:///android_asset/user_agreement.html");
+                        }
+                    }
+
+                    @Override
+                    public void onError(Throwable throwable) {
+                        System.out.println("onError: " + throwable.getMessage());
+                        webView.loadUrl("file:///android_asset/user_agreement.html");
+                    }
+
+                    @Override
+                    public void onComplete() {
+                        System.out.println("onComplete");
+                        dismissLoadingTipDialog();
+                    }
+
+                });
+    }
+
+    private void onBackClick(View v) {
+        finish();
+    }
+}

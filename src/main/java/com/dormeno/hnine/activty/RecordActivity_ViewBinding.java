@@ -1,0 +1,36 @@
+package com.dormeno.hnine.activty;
+
+import android.view.View;
+import android.widget.FrameLayout;
+
+import androidx.annotation.UiThread;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.Unbinder;
+import butterknife.b.c;
+
+import com.qmuiteam.qmui.alpha.QMUIAlphaImageButton;
+import com.qmuiteam.qmui.widget.QMUITopBarLayout;
+import com.qutfubmt.bqgpjfa.xddwtzj.R;
+
+public class RecordActivity_ViewBinding implements Unbinder {
+
+
+    @UiThread
+    public RecordActivity_ViewBinding(RecordActivity target, View source) {
+
+        target.list1 = c.c(source, R.id.list1,
+                "field 'list1'", RecyclerView.class);
+        target.add = c.c(source, R.id.add,
+                "field 'add'", QMUIAlphaImageButton.class);
+
+        target.topBar = c.c(source, R.id.topbar,
+                "field 'topBar'", QMUITopBarLayout.class);
+        target.bannerView = c.c(source, R.id.bannerView
+                , "field 'bannerView'", FrameLayout.class);
+    }
+
+    @Override
+    public void unbind() {
+    }
+}
