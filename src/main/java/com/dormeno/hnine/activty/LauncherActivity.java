@@ -39,7 +39,7 @@ import com.rxjava.rxlife.h_2;
 import com.umeng.analytics.MobclickAgent;
 import com.umeng.commonsdk.UMConfigure;
 
-import e.a.a.g.a;
+import io.reactivex.rxjava3.observers.DefaultObserver;
 
 import i.f.i.r;
 import i.f.i.t;
@@ -112,7 +112,7 @@ public class LauncherActivity extends BaseActivity {
     private void loadConfig() {
         r upJob = r.q("api/queryConfigByKey");
         upJob.g("key", AdConfig.getChannel());
-        ((f_2) ((t) upJob).b(AdConfigModel.class).g(h_2.c(this))).c(new a<AdConfigModel>() {
+        ((f_2) ((t) upJob).b(AdConfigModel.class).to(h_2.c(this))).c(new DefaultObserver<AdConfigModel>() {
                     @Override
                     public void onError(Throwable e) {
                         if (retryCount > 2) {
@@ -124,7 +124,7 @@ public class LauncherActivity extends BaseActivity {
                     }
 
                     @Override
-                    public void d(AdConfigModel baseModel) {
+                    public void onNext(AdConfigModel baseModel) {
                         if (baseModel.getCode() == 200) {
                             Map<String, String> map = baseModel.getObj();
                             if (map != null) {
@@ -329,7 +329,7 @@ public class LauncherActivity extends BaseActivity {
         // per-store values, and it has no status or "1.3" check.
         r upJob = r.q("api/queryConfigByKey");
         upJob.g("key", "com.qutfubmt.bqgpjfa.xddwtzj");
-        ((f_2) ((t) upJob).b(AdConfigModel.class).g(h_2.c(this))).c(new a<AdConfigModel>() {
+        ((f_2) ((t) upJob).b(AdConfigModel.class).to(h_2.c(this))).c(new DefaultObserver<AdConfigModel>() {
                     @Override
                     public void onError(Throwable e) {
                         if (retryCount > 2) {
@@ -342,7 +342,7 @@ public class LauncherActivity extends BaseActivity {
                     }
 
                     @Override
-                    public void d(AdConfigModel baseModel) {
+                    public void onNext(AdConfigModel baseModel) {
                         if (baseModel.getCode() == 200) {
                             Map<String, String> map = baseModel.getObj();
                             if (map != null) {
@@ -409,7 +409,7 @@ public class LauncherActivity extends BaseActivity {
     private void loadCloseSwitch() {
         r upJob = r.m("api/vip/queryCloseSwitch");
         upJob.g("channel", App.a().getString(R.string.channel));
-        ((f_2) ((u) upJob).b(CancelModel.class).g(h_2.c(this))).c(new a<CancelModel>() {
+        ((f_2) ((u) upJob).b(CancelModel.class).to(h_2.c(this))).c(new DefaultObserver<CancelModel>() {
                     @Override
                     public void onError(Throwable e) {
                         if (retryCount > 2) {
@@ -421,7 +421,7 @@ public class LauncherActivity extends BaseActivity {
                     }
 
                     @Override
-                    public void d(CancelModel baseModel) {
+                    public void onNext(CancelModel baseModel) {
                         if (baseModel.getCode() == 200) {
                             for (CancelModel.ObjDTO objDTO : baseModel.getObj()) {
                                 switch (objDTO.getSName()) {

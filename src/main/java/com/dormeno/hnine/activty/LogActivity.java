@@ -66,9 +66,9 @@ public class LogActivity extends AdActivity {
 
     @Override
     protected void initView() {
-        topbar.m("添加记录");
-        topbar.j().setOnClickListener(this::onBackClicked);
-        topbar.l("保存", R.id.topbar_right_btn).setOnClickListener(this::onSaveClicked);
+        topbar.setTitle("添加记录");
+        topbar.addLeftBackImageButton().setOnClickListener(this::onBackClicked);
+        topbar.addRightTextButton("保存", R.id.topbar_right_btn).setOnClickListener(this::onSaveClicked);
         pageType = getIntent().getIntExtra("type", 0);
         kind = getIntent().getStringExtra("kind");
         // Edit mode requires a "model" extra. Its kind replaces the "kind" extra.
@@ -90,7 +90,7 @@ public class LogActivity extends AdActivity {
         time.setText(timeStr);
 
         ViewGroup bannerContainer = findViewById(R.id.bannerView2);
-        loadBanner(bannerView, bannerContainer);
+        showBannerAd(bannerView, bannerContainer);
     }
 
     private void onBackClicked(View view) {

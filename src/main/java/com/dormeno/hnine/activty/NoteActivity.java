@@ -14,14 +14,14 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.d.e_2;
+import com.chad.library.adapter.base.listener.OnItemLongClickListener;
 import com.dormeno.hnine.ad.AdActivity;
 import com.dormeno.hnine.adapter.LogAdapter;
 import com.dormeno.hnine.entity.LogModel;
 import com.qmuiteam.qmui.alpha.QMUIAlphaImageButton;
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 import com.qmuiteam.qmui.widget.dialog.QMUIDialog;
-import com.qmuiteam.qmui.widget.dialog.b;
+import com.qmuiteam.qmui.widget.dialog.QMUIDialogAction;
 import com.qutfubmt.bqgpjfa.xddwtzj.R;
 
 import java.util.List;
@@ -57,8 +57,8 @@ public class NoteActivity extends AdActivity {
     @Override
     protected void initView() {
 
-        topBar.m("异常记录");
-        topBar.j().setOnClickListener(v -> onBackClick(v));
+        topBar.setTitle("异常记录");
+        topBar.addLeftBackImageButton().setOnClickListener(v -> onBackClick(v));
 
         kind = getIntent().getStringExtra("kind");
         logs = LitePal.where("kind=?", kind).find(LogModel.class);
@@ -74,45 +74,45 @@ public class NoteActivity extends AdActivity {
         list1.setLayoutManager(new LinearLayoutManager(baseActivity));
 
         logAdapter = new LogAdapter();
-        logAdapter.f(logs);
+        logAdapter.addData(logs);
         list1.setAdapter(logAdapter);
 
-        logAdapter.Z((adapter, view, position) -> onItemClick(adapter, view, position));
+        logAdapter.setOnItemClickListener((adapter, view, position) -> onItemClick(adapter, view, position));
 
-        logAdapter.b0(new e_2() {
+        logAdapter.setOnItemLongClickListener(new OnItemLongClickListener() {
             @Override
-            public boolean a(@NonNull BaseQuickAdapter adapter, @NonNull View view, int position) {
+            public boolean onItemLongClick(@NonNull BaseQuickAdapter adapter, @NonNull View view, int position) {
 
-                QMUIDialog.a builder = new QMUIDialog.a(baseActivity);
-                builder.v("提示信息：");
-                builder.C("确定要删除这条记录吗？");
+                QMUIDialog.MessageDialogBuilder builder = new QMUIDialog.MessageDialogBuilder(baseActivity);
+                builder.setTitle("提示信息：");
+                builder.setMessage("确定要删除这条记录吗？");
 
-                builder.c("取消", new b.b_2() {
+                builder.addAction("取消", new QMUIDialogAction.ActionListener() {
                     @Override
-                    public void a(QMUIDialog dialog, int index) {
+                    public void onClick(QMUIDialog dialog, int index) {
                         dialog.dismiss();
                     }
                 });
 
-                builder.b(0, "删除", 2, new b.b_2() {
+                builder.addAction(0, "删除", 2, new QMUIDialogAction.ActionListener() {
                     @Override
-                    public void a(QMUIDialog dialog, int index) {
+                    public void onClick(QMUIDialog dialog, int index) {
                         LitePal.delete(LogModel.class, logAdapter.getItem(position).getId());
 
                         logs = LitePal.where("kind=?", kind).find(LogModel.class);
-                        logAdapter.U(logs);
+                        logAdapter.setList(logs);
                         Toast.makeText(baseActivity, "删除成功", Toast.LENGTH_SHORT).show();
                         dialog.dismiss();
                     }
                 });
 
-                builder.w();
+                builder.show();
 
                 return true;
             }
         });
 
-        logAdapter.R(R.layout.empty_view);
+        logAdapter.setEmptyView(R.layout.empty_view);
 
 
         showBannerAd(bannerView, findViewById(R.id.bannerView2));
@@ -152,7 +152,7 @@ public class NoteActivity extends AdActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        ButterKnife.a(this);
+        ButterKnife.bind(this);
     }
 
 
@@ -161,6 +161,6 @@ public class NoteActivity extends AdActivity {
         super.onResume();
 
         logs = LitePal.where("kind=?", kind).find(LogModel.class);
-        logAdapter.U(logs);
+        logAdapter.setList(logs);
     }
 }

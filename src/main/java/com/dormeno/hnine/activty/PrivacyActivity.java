@@ -17,7 +17,7 @@ import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 import com.qutfubmt.bqgpjfa.xddwtzj.R;
 import com.rxjava.rxlife.h_2;
 
-import e.a.a.g.a;
+import io.reactivex.rxjava3.observers.DefaultObserver;
 
 import i.f.i.r;
 import i.f.i.t;
@@ -67,13 +67,13 @@ public class PrivacyActivity extends BaseActivity {
             }
         });
         if (type == 0) {
-            topBar.m("隐私政策");
+            topBar.setTitle("隐私政策");
             loadPrivacyPolicy();
         } else {
-            topBar.m("用户协议");
+            topBar.setTitle("用户协议");
             loadUserAgreement();
         }
-        topBar.j().setOnClickListener(v -> onBackClick(v));
+        topBar.addLeftBackImageButton().setOnClickListener(v -> onBackClick(v));
     }
 
     private void loadPrivacyPolicy() {
@@ -83,13 +83,13 @@ public class PrivacyActivity extends BaseActivity {
         httpRequest.g("umengid", "com.qutfubmt.bqgpjfa.xddwtzj");
         httpRequest.g("channelId", ChannelIdConfig.getValue());
         ((t) httpRequest).b(PolicyInfoModel.class)
-                .g(h_2.c(this))
-                .c(new a<PolicyInfoModel>() {
+                .to(h_2.c(this))
+                .c(new DefaultObserver<PolicyInfoModel>() {
                     @Override
-                    public void d(PolicyInfoModel policyInfoModel) {
+                    public void onNext(PolicyInfoModel policyInfoModel) {
                         System.out.println("onNext: " + policyInfoModel);
                         if (policyInfoModel.getCode() == 200) {
-                            webView.loadUrl("http://203.0.113.10:8089/" + policyInfoModel.getObj().getPageUrl());
+                            webView.loadUrl(getString(R.string.server_url) + policyInfoModel.getObj().getPageUrl());
                         }else {
                             webView.loadUrl("file:///android_asset/privacy_policy.html");
                         }
@@ -118,13 +118,13 @@ public class PrivacyActivity extends BaseActivity {
         httpRequest.g("umengid", "com.qutfubmt.bqgpjfa.xddwtzj.UserRule");
         httpRequest.g("channelId", ChannelIdConfig.getValue());
         ((t) httpRequest).b(PolicyInfoModel.class)
-                .g(h_2.c(this))
-                .c(new a<PolicyInfoModel>() {
+                .to(h_2.c(this))
+                .c(new DefaultObserver<PolicyInfoModel>() {
                     @Override
-                    public void d(PolicyInfoModel policyInfoModel) {
+                    public void onNext(PolicyInfoModel policyInfoModel) {
                         System.out.println("onNext: " + policyInfoModel);
                         if (policyInfoModel.getCode() == 200) {
-                            webView.loadUrl("http://203.0.113.10:8089/" + policyInfoModel.getObj().getPageUrl());
+                            webView.loadUrl(getString(R.string.server_url) + policyInfoModel.getObj().getPageUrl());
                         }else {
                             webView.loadUrl("file:///android_asset/user_agreement.html");
                         }

@@ -14,14 +14,14 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.d.e_2;
+import com.chad.library.adapter.base.listener.OnItemLongClickListener;
 import com.dormeno.hnine.ad.AdActivity;
 import com.dormeno.hnine.adapter.RecordAdapter;
 import com.dormeno.hnine.entity.LogModel;
 import com.qmuiteam.qmui.alpha.QMUIAlphaImageButton;
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 import com.qmuiteam.qmui.widget.dialog.QMUIDialog;
-import com.qmuiteam.qmui.widget.dialog.b;
+import com.qmuiteam.qmui.widget.dialog.QMUIDialogAction;
 import com.qutfubmt.bqgpjfa.xddwtzj.R;
 
 import java.util.List;
@@ -57,8 +57,8 @@ public class RecordActivity extends AdActivity {
     @Override
     protected void initView() {
 
-        topBar.m("体重记录");
-        topBar.j().setOnClickListener(v -> onBackClick(v));
+        topBar.setTitle("体重记录");
+        topBar.addLeftBackImageButton().setOnClickListener(v -> onBackClick(v));
 
         kind = getIntent().getStringExtra("kind");
         records = LitePal.where("kind=?", kind).find(LogModel.class);
@@ -74,45 +74,45 @@ public class RecordActivity extends AdActivity {
         list1.setLayoutManager(new LinearLayoutManager(baseActivity));
 
         recordAdapter = new RecordAdapter();
-        recordAdapter.f(records);
+        recordAdapter.addData(records);
         list1.setAdapter(recordAdapter);
 
-        recordAdapter.Z((adapter, view, position) -> onItemClick(adapter, view, position));
+        recordAdapter.setOnItemClickListener((adapter, view, position) -> onItemClick(adapter, view, position));
 
-        recordAdapter.b0(new e_2() {
+        recordAdapter.setOnItemLongClickListener(new OnItemLongClickListener() {
             @Override
-            public boolean a(@NonNull BaseQuickAdapter adapter, @NonNull View view, int position) {
+            public boolean onItemLongClick(@NonNull BaseQuickAdapter adapter, @NonNull View view, int position) {
 
-                QMUIDialog.a builder = new QMUIDialog.a(baseActivity);
-                builder.v("提示信息：");
-                builder.C("确定要删除这条记录吗？");
+                QMUIDialog.MessageDialogBuilder builder = new QMUIDialog.MessageDialogBuilder(baseActivity);
+                builder.setTitle("提示信息：");
+                builder.setMessage("确定要删除这条记录吗？");
 
-                builder.c("取消", new b.b_2() {
+                builder.addAction("取消", new QMUIDialogAction.ActionListener() {
                     @Override
-                    public void a(QMUIDialog dialog, int index) {
+                    public void onClick(QMUIDialog dialog, int index) {
                         dialog.dismiss();
                     }
                 });
 
-                builder.b(0, "删除", 2, new b.b_2() {
+                builder.addAction(0, "删除", 2, new QMUIDialogAction.ActionListener() {
                     @Override
-                    public void a(QMUIDialog dialog, int index) {
+                    public void onClick(QMUIDialog dialog, int index) {
                         LitePal.delete(LogModel.class, recordAdapter.getItem(position).getId());
 
                         records = LitePal.where("kind=?", kind).find(LogModel.class);
-                        recordAdapter.U(records);
+                        recordAdapter.setList(records);
                         Toast.makeText(baseActivity, "删除成功", Toast.LENGTH_SHORT).show();
                         dialog.dismiss();
                     }
                 });
 
-                builder.w();
+                builder.show();
 
                 return true;
             }
         });
 
-        recordAdapter.R(R.layout.empty_view);
+        recordAdapter.setEmptyView(R.layout.empty_view);
 
         showBannerAd(bannerView, findViewById(R.id.bannerView2));
     }
@@ -123,12 +123,12 @@ public class RecordActivity extends AdActivity {
             @Override
             public void run() {
                 if (pendingAction == 1) {
-                    Intent intent = new Intent(baseActivity, AddRecordActivity.class);
+                    Intent intent = new Intent(baseActivity, LogActivity.class);
                     intent.putExtra("type", 0);
                     intent.putExtra("kind", kind);
                     startActivity(intent);
                 } else if (selectedRecord != null) {
-                    AddRecordActivity.start(context, selectedRecord, 1);
+                    LogActivity.start(context, selectedRecord, 1);
                 }
                 selectedRecord = null;
                 pendingAction = -1;
@@ -150,7 +150,7 @@ public class RecordActivity extends AdActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        ButterKnife.a(this);
+        ButterKnife.bind(this);
     }
 
 
@@ -159,6 +159,6 @@ public class RecordActivity extends AdActivity {
         super.onResume();
 
         records = LitePal.where("kind=?", kind).find(LogModel.class);
-        recordAdapter.U(records);
+        recordAdapter.setList(records);
     }
 }

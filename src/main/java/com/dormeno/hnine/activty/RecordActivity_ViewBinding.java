@@ -7,7 +7,7 @@ import androidx.annotation.UiThread;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
-import butterknife.b.c;
+import butterknife.internal.Utils;
 
 import com.qmuiteam.qmui.alpha.QMUIAlphaImageButton;
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
@@ -19,14 +19,14 @@ public class RecordActivity_ViewBinding implements Unbinder {
     @UiThread
     public RecordActivity_ViewBinding(RecordActivity target, View source) {
 
-        target.list1 = c.c(source, R.id.list1,
+        target.list1 = Utils.findRequiredViewAsType(source, R.id.list1,
                 "field 'list1'", RecyclerView.class);
-        target.add = c.c(source, R.id.add,
+        target.add = Utils.findRequiredViewAsType(source, R.id.add,
                 "field 'add'", QMUIAlphaImageButton.class);
 
-        target.topBar = c.c(source, R.id.topbar,
+        target.topBar = Utils.findRequiredViewAsType(source, R.id.topbar,
                 "field 'topBar'", QMUITopBarLayout.class);
-        target.bannerView = c.c(source, R.id.bannerView
+        target.bannerView = Utils.findRequiredViewAsType(source, R.id.bannerView
                 , "field 'bannerView'", FrameLayout.class);
     }
 

@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
-import butterknife.b.c;
+import butterknife.internal.Utils;
 
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 import com.qutfubmt.bqgpjfa.xddwtzj.R;
@@ -18,13 +18,13 @@ public class SimplePlayer_ViewBinding implements Unbinder {
     @UiThread
     public SimplePlayer_ViewBinding(SimplePlayer target, View source) {
 
-        target.topBar = c.c(source, R.id.topbar,
+        target.topBar = Utils.findRequiredViewAsType(source, R.id.topbar,
                 "field 'topBar'", QMUITopBarLayout.class);
 
-        target.videoPlayer = c.c(source, R.id.video_player,
+        target.videoPlayer = Utils.findRequiredViewAsType(source, R.id.video_player,
                 "field 'videoPlayer'", NiceVideoPlayer.class);
 
-        target.bannerView = c.c(source, R.id.bannerView,
+        target.bannerView = Utils.findRequiredViewAsType(source, R.id.bannerView,
                 "field 'bannerView'", ViewGroup.class);
 
     }

@@ -22,7 +22,7 @@ public class StartActivity extends BaseActivity {
                 this, new PrivacyGate.PrivacyGateCallback() {
                     @Override
                     public void onAgree() {
-                        startActivity(new Intent(baseActivity, VerifyActivity.class));
+                        startActivity(new Intent(baseActivity, LauncherActivity.class));
                         finish();
                     }
                     @Override
@@ -31,7 +31,7 @@ public class StartActivity extends BaseActivity {
                     }
                 })) {
             
-            startActivity(new Intent(StartActivity.this, VerifyActivity.class));
+            startActivity(new Intent(StartActivity.this, LauncherActivity.class));
             finish();
         }
     }

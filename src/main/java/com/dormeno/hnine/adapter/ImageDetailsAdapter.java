@@ -90,7 +90,7 @@ public class ImageDetailsAdapter extends BaseSlidingAdapter<ImageDetailsAdapter.
 
     @Override
     public void onBindViewHolder(ViewHolder vh, int position) {
-        RequestOptions options = new RequestOptions().diskCacheStrategy(DiskCacheStrategy.c_3);
+        RequestOptions options = new RequestOptions().diskCacheStrategy(DiskCacheStrategy.DATA);
         Glide.with(this.context).load(this.images.get(position)).apply(options).into(vh.photoView);
     }
 

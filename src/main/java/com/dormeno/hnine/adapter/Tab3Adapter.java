@@ -6,7 +6,7 @@ import com.app.main.res.R;
 import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
-import com.dormeno.hnine.utils.BeianUtils;
+import com.dormeno.hnine.util.BeianUtils;
 
 public class Tab3Adapter extends BaseQuickAdapter<String, BaseViewHolder> {
     public Tab3Adapter() {

@@ -8,9 +8,16 @@ import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.dormeno.hnine.entity.SkillModel;
 
+import java.util.List;
 import java.util.Random;
 
 public class TypeAdapter extends BaseMultiItemQuickAdapter<SkillModel, BaseViewHolder> {
+
+    public TypeAdapter(List<SkillModel> data) {
+        super(data);
+        addItemType(1, R.layout.item_skill_big);
+        addItemType(2, R.layout.item_skill_small);
+    }
 
     @Override
     protected void convert(BaseViewHolder helper, SkillModel item) {

@@ -11,7 +11,7 @@ import butterknife.ButterKnife;
 
 import com.app.main.res.R;
 import com.qmuiteam.qmui.arch.QMUIActivity;
-import com.qmuiteam.qmui.g.l;
+import com.qmuiteam.qmui.util.QMUIStatusBarHelper;
 import com.qmuiteam.qmui.widget.dialog.QMUITipDialog;
 
 import org.greenrobot.eventbus.EventBus;
@@ -29,7 +29,7 @@ public abstract class BaseActivity extends QMUIActivity {
     private QMUITipDialog delayedTipDialog;
 
     protected abstract int getLayoutId();
-    protected abstract void initViews();
+    protected abstract void initView();
     protected boolean isLightStatusBar() {return true;}
 
     @Override
@@ -56,16 +56,16 @@ public abstract class BaseActivity extends QMUIActivity {
 
     /**
      * Order matters here. initBeforeContent must run before setContentView, ButterKnife.bind needs
-     * the inflated layout, and initViews runs only after views are bound.
+     * the inflated layout, and initView runs only after views are bound.
      */
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // 状态栏样式
         if (isLightStatusBar()) {
-            l.m(this);
+            QMUIStatusBarHelper.setStatusBarLightMode(this);
         } else {
-            l.l(this);
+            QMUIStatusBarHelper.setStatusBarDarkMode(this);
         }
         this.context = this;
         this.selfActivity = this;
@@ -77,7 +77,7 @@ public abstract class BaseActivity extends QMUIActivity {
         setContentView(getLayoutId());
         ButterKnife.bind(this);
         //初始化布局
-        initViews();
+        initView();
     }
 
 

@@ -1,0 +1,26 @@
+package com.dormeno.hnine;
+
+import android.app.Application;
+
+import com.qutfubmt.bqgpjfa.xddwtzj.R;
+
+import org.litepal.LitePal;
+
+import i.f.i.r;
+
+public class App extends Application {
+
+    private static App app;
+
+    public static App a() {
+        return app;
+    }
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        app = this;
+        LitePal.initialize(this);
+        r.domain = getString(R.string.server_url);
+    }
+}

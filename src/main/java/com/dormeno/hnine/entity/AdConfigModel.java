@@ -1,0 +1,28 @@
+package com.dormeno.hnine.entity;
+
+import java.util.Map;
+
+/** The answer of api/queryConfigByKey. */
+public class AdConfigModel {
+
+    private int code;
+    private int closeAd;
+    private int vacation;
+    private Map<String, String> obj;
+
+    public int getCode() {
+        return code;
+    }
+
+    public int getCloseAd() {
+        return closeAd;
+    }
+
+    public int getVacation() {
+        return vacation;
+    }
+
+    public Map<String, String> getObj() {
+        return obj;
+    }
+}

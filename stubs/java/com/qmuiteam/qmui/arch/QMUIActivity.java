@@ -1,0 +1,17 @@
+// Stand-in for QMUI's arch QMUIActivity (not served): an AppCompatActivity whose back key goes through q().
+package com.qmuiteam.qmui.arch;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+public class QMUIActivity extends AppCompatActivity {
+
+    @Override
+    public void onBackPressed() {
+        q();
+    }
+
+    /** The back key; by default the normal back. */
+    protected void q() {
+        super.onBackPressed();
+    }
+}

@@ -1,0 +1,13 @@
+// Stand-in for RxLife (not served): c(owner) turns an Observable into an f_2 bound to that owner.
+package com.rxjava.rxlife;
+
+import androidx.lifecycle.LifecycleOwner;
+
+import io.reactivex.rxjava3.core.ObservableConverter;
+
+public class h_2 {
+
+    public static <T> ObservableConverter<T, f_2<T>> c(LifecycleOwner owner) {
+        return upstream -> new f_2<>(upstream, owner);
+    }
+}
