@@ -10,6 +10,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.dormeno.hnine.ad.AdActivity;
 import com.dormeno.hnine.ad.AdConfig;
 
@@ -79,6 +81,13 @@ public abstract class AppTestSupport {
             }
             return null;
         });
+    }
+
+    /** The row at that position, once the list is laid out. */
+    protected static View item(RecyclerView list, int position) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 480, 4000);
+        return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
     protected static void idle() {

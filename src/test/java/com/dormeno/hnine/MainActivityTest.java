@@ -37,12 +37,6 @@ public class MainActivityTest extends AppTestSupport {
         throw new AssertionError("no tab shown");
     }
 
-    private static View item(RecyclerView list, int position) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 480, 4000);
-        return list.findViewHolderForAdapterPosition(position).itemView;
-    }
-
     private Intent next() {
         return shadowOf(main).getNextStartedActivity();
     }

@@ -45,12 +45,6 @@ public class RecordsTest extends AppTestSupport {
         return log;
     }
 
-    private static View row(androidx.recyclerview.widget.RecyclerView list) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 480, 800);
-        return list.getLayoutManager().findViewByPosition(0);
-    }
-
     private static String text(View row, int id) {
         return ((TextView) row.findViewById(id)).getText().toString();
     }
@@ -76,7 +70,7 @@ public class RecordsTest extends AppTestSupport {
         LitePal.update(LogModel.class, oldDate, saved.getId());
 
         controller.pause().resume();
-        View row = row(notes.list1);
+        View row = item(notes.list1, 0);
         assertEquals("2020-01-02 03:04", text(row, R.id.date));
         assertEquals("38.5度", text(row, R.id.content));
 
@@ -106,7 +100,7 @@ public class RecordsTest extends AppTestSupport {
         assertEquals("3", add.getStringExtra("kind"));
         write(add, "", "52kg");
         controller.pause().resume();
-        assertEquals("体重：52kg", text(row(controller.get().list1), R.id.content));
+        assertEquals("体重：52kg", text(item(controller.get().list1, 0), R.id.content));
     }
 
     @Test
