@@ -10,19 +10,26 @@ import android.database.sqlite.SQLiteDatabase;
 import java.lang.reflect.Field;
 import java.lang.reflect.Modifier;
 import java.util.ArrayList;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 
 public class LitePal {
 
     private static SQLiteDatabase db;
+    private static final Set<Class<?>> created = new HashSet<>();
 
     public static void initialize(Context context) {
         db = context.openOrCreateDatabase("litepal.db", Context.MODE_PRIVATE, null);
+        created.clear();
     }
 
     /** The table of a model class, made on first use: one column for each of its stored fields. */
     public static synchronized String table(Class<?> type) {
         String name = type.getSimpleName().toLowerCase();
+        if (!created.add(type)) {
+            return name;
+        }
         StringBuilder sql = new StringBuilder("CREATE TABLE IF NOT EXISTS " + name + " (id INTEGER PRIMARY KEY AUTOINCREMENT");
         for (Field field : fields(type)) {
             sql.append(", ").append(field.getName());
@@ -71,13 +78,14 @@ public class LitePal {
             String[] args = new String[conditions.length - 1];
             System.arraycopy(conditions, 1, args, 0, args.length);
             List<T> result = new ArrayList<>();
+            List<Field> fields = fields(type);
             try (Cursor cursor = db.query(table(type), null, conditions[0], args, null, null, "id")) {
+                Field id = type.getDeclaredField("id");
+                id.setAccessible(true);
                 while (cursor.moveToNext()) {
                     T model = type.getDeclaredConstructor().newInstance();
-                    Field id = type.getDeclaredField("id");
-                    id.setAccessible(true);
                     id.setLong(model, cursor.getLong(cursor.getColumnIndexOrThrow("id")));
-                    for (Field field : fields(type)) {
+                    for (Field field : fields) {
                         field.set(model, cursor.getString(cursor.getColumnIndexOrThrow(field.getName())));
                     }
                     result.add(model);
