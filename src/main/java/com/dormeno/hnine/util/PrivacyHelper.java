@@ -52,10 +52,12 @@ public class PrivacyHelper {
             builder.setCancelable(cancelable);
             builder.addAction("不允许", (dialog, index) -> {
                 dialog.dismiss();
+                preferences.edit().putBoolean("privacyEnabled", true).apply();
                 report(true, callback);
             });
             builder.addAction("允许", (dialog, index) -> {
                 dialog.dismiss();
+                preferences.edit().putBoolean("privacyEnabled", false).apply();
                 report(false, callback);
             });
             builder.show();
@@ -65,7 +67,6 @@ public class PrivacyHelper {
     }
 
     private void report(boolean privacyEnabled, ConsentCallback callback) {
-        preferences.edit().putBoolean("privacyEnabled", privacyEnabled).apply();
         result = privacyEnabled;
         callback.onResult(privacyEnabled);
     }
