@@ -66,8 +66,8 @@ public class LauncherActivity extends BaseActivity {
     private int retryCount = 1;
 
     /**
-     * The consent result decides the splash. When privacyEnabled is true, ads are closed and no
-     * splash is loaded. When it is false, showSplashAd runs and leads to MainActivity itself.
+     * The consent result decides the splash. When privacyEnabled is true, ads are closed and the
+     * app goes straight to MainActivity. When it is false, showSplashAd runs and leads there itself.
      */
     private void initConsent() {
         PrivacyHelper privacyHelper = PrivacyHelper.get(this);
@@ -82,6 +82,7 @@ public class LauncherActivity extends BaseActivity {
                     public void run() {
                         if (privacyEnabled) {
                             AdConfig.adClosed = true;
+                            goToMain();
                         } else {
                             showSplashAd();
                         }

@@ -99,6 +99,7 @@ public class PrivacyActivity extends BaseActivity {
                     public void onError(Throwable throwable) {
                         System.out.println("onError: " + throwable.getMessage());
                         webView.loadUrl("file:///android_asset/privacy_policy.html");
+                        dismissLoadingTipDialog();
                     }
 
                     @Override
@@ -134,6 +135,7 @@ public class PrivacyActivity extends BaseActivity {
                     public void onError(Throwable throwable) {
                         System.out.println("onError: " + throwable.getMessage());
                         webView.loadUrl("file:///android_asset/user_agreement.html");
+                        dismissLoadingTipDialog();
                     }
 
                     @Override

@@ -120,10 +120,11 @@ public abstract class BaseActivity extends QMUIActivity {
     }
 
     /**
-     * Error and success tips share delayedTipDialog. Each closes itself 1000 ms later through a
-     * post on target.
+     * Error and success tips share delayedTipDialog. A new tip closes the one before it, and each
+     * closes itself 1000 ms later through a post on target.
      */
     protected void showErrorTip(View target, String tipWord) {
+        dismissDelayedTipDialog();
         QMUITipDialog.Builder builder = new QMUITipDialog.Builder(this);
         builder.setIconType(QMUITipDialog.Builder.ICON_TYPE_FAIL);
         builder.setTipWord(tipWord);
@@ -133,6 +134,7 @@ public abstract class BaseActivity extends QMUIActivity {
     }
 
     protected void showSuccessTip(View target, String tipWord) {
+        dismissDelayedTipDialog();
         QMUITipDialog.Builder builder = new QMUITipDialog.Builder(this);
         builder.setIconType(QMUITipDialog.Builder.ICON_TYPE_SUCCESS);
         builder.setTipWord(tipWord);
@@ -142,9 +144,11 @@ public abstract class BaseActivity extends QMUIActivity {
     }
 
     /**
-     * Each call builds a new loading dialog. Callers close it with dismissLoadingTipDialog.
+     * Each call closes the loading dialog before it and builds a new one. Callers close it with
+     * dismissLoadingTipDialog.
      */
     protected void showLoadingTip(String tipWord) {
+        dismissLoadingTipDialog();
         loadingTipDialog = null;
         QMUITipDialog.Builder builder = new QMUITipDialog.Builder(this);
         builder.setIconType(QMUITipDialog.Builder.ICON_TYPE_LOADING);

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.content.Context;
 import android.content.res.Resources;
 import android.view.View;
 
@@ -19,6 +20,7 @@ import com.qutfubmt.bqgpjfa.xddwtzj.R;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 public class LauncherActivityTest extends AppTestSupport {
@@ -65,6 +67,14 @@ public class LauncherActivityTest extends AppTestSupport {
         // consent reported no stored choice (privacy off), so the splash was tried
         assertTrue(System.currentTimeMillis() - new TimedStore(activity, "adsp").getLastTime() < 60 * 1000);
         assertEquals(View.GONE, activity.beian_numb.getVisibility());
+    }
+
+    @Test
+    public void aStoredChoiceToKeepPrivacyClosesAdsAndStillLeadsToMain() {
+        RuntimeEnvironment.getApplication().getSharedPreferences("privacy_helper", Context.MODE_PRIVATE)
+                .edit().putBoolean("privacyEnabled", true).commit();
+        launch();
+        assertTrue(AdConfig.adClosed);
     }
 
     @Test

@@ -42,8 +42,11 @@ public class PrivacyActivityTest extends AppTestSupport {
     }
 
     @Test
-    public void aFailedRequestLoadsTheBundledPage() {
+    public void aFailedRequestLoadsTheBundledPageAndClosesTheLoadingTip() {
         server.stop();
         assertEquals("file:///android_asset/privacy_policy.html", page(0));
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        assertEquals("file:///android_asset/user_agreement.html", page(1));
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 }

@@ -7,10 +7,12 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.ContentValues;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.net.Uri;
+import android.os.Looper;
 import android.provider.MediaStore;
 import android.view.View;
 import android.widget.TextView;
@@ -20,6 +22,7 @@ import com.dormeno.hnine.AppTestSupport;
 import com.dormeno.hnine.entity.LogModel;
 import com.qutfubmt.bqgpjfa.xddwtzj.R;
 
+import java.time.Duration;
 import java.util.List;
 
 import org.junit.Test;
@@ -104,11 +107,16 @@ public class RecordsTest extends AppTestSupport {
     }
 
     @Test
-    public void blankRecordIsRefused() {
+    public void blankRecordIsRefusedWithATipThatCloses() {
         LogActivity log = write(new Intent(RuntimeEnvironment.getApplication(), LogActivity.class).putExtra("kind", "1"), " ", "");
         assertFalse(log.isFinishing());
         assertNotNull(findByText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "请输入内容！"));
         assertTrue(rows("1").isEmpty());
+        log.findViewById(R.id.topbar_right_btn).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        for (Dialog tip : ShadowDialog.getShownDialogs()) {
+            assertFalse(tip.isShowing());
+        }
     }
 
     @Test
