@@ -6,7 +6,7 @@ import com.qutfubmt.bqgpjfa.xddwtzj.R;
 
 import org.litepal.LitePal;
 
-import i.f.i.r;
+import rxhttp.wrapper.param.RxHttp;
 
 public class App extends Application {
 
@@ -21,6 +21,6 @@ public class App extends Application {
         super.onCreate();
         app = this;
         LitePal.initialize(this);
-        r.domain = getString(R.string.server_url);
+        RxHttp.domain = getString(R.string.server_url);
     }
 }

@@ -16,7 +16,7 @@ import com.dormeno.hnine.ad.AdActivity;
 import com.dormeno.hnine.ad.AdConfig;
 
 import configserver.ConfigServer;
-import i.f.i.r;
+import rxhttp.wrapper.param.RxHttp;
 
 import java.time.Duration;
 import java.util.function.Supplier;
@@ -37,7 +37,7 @@ public abstract class AppTestSupport {
     @Before
     public void startServer() throws Exception {
         server = new ConfigServer(0);
-        r.domain = "http://127.0.0.1:" + server.port() + "/";
+        RxHttp.domain = "http://127.0.0.1:" + server.port() + "/";
         AdConfig.adClosed = false;
         AdConfig.needConsent = false;
         AdConfig.adMode = 0;

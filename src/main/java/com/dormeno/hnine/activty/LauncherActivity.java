@@ -41,9 +41,9 @@ import com.umeng.commonsdk.UMConfigure;
 
 import io.reactivex.rxjava3.observers.DefaultObserver;
 
-import i.f.i.r;
-import i.f.i.t;
-import i.f.i.u;
+import rxhttp.wrapper.param.RxHttp;
+import rxhttp.wrapper.param.RxHttpFormParam;
+import rxhttp.wrapper.param.RxHttpNoBodyParam;
 
 import java.util.Map;
 
@@ -111,9 +111,9 @@ public class LauncherActivity extends BaseActivity {
      * code, or errors once the shared retries are used up.
      */
     private void loadConfig() {
-        r upJob = r.q("api/queryConfigByKey");
-        upJob.g("key", AdConfig.getChannel());
-        ((f_2) ((t) upJob).b(AdConfigModel.class).to(h_2.c(this))).c(new DefaultObserver<AdConfigModel>() {
+        RxHttpFormParam httpRequest = RxHttp.postForm("api/queryConfigByKey");
+        httpRequest.add("key", AdConfig.getChannel());
+        ((f_2) httpRequest.asClass(AdConfigModel.class).to(h_2.c(this))).c(new DefaultObserver<AdConfigModel>() {
                     @Override
                     public void onError(Throwable e) {
                         if (retryCount > 2) {
@@ -328,9 +328,9 @@ public class LauncherActivity extends BaseActivity {
     private void loadConfigWithPackage() {
         // This is keyed by package name instead of channel. It also stores the app name and
         // per-store values, and it has no status or "1.3" check.
-        r upJob = r.q("api/queryConfigByKey");
-        upJob.g("key", "com.qutfubmt.bqgpjfa.xddwtzj");
-        ((f_2) ((t) upJob).b(AdConfigModel.class).to(h_2.c(this))).c(new DefaultObserver<AdConfigModel>() {
+        RxHttpFormParam httpRequest = RxHttp.postForm("api/queryConfigByKey");
+        httpRequest.add("key", "com.qutfubmt.bqgpjfa.xddwtzj");
+        ((f_2) httpRequest.asClass(AdConfigModel.class).to(h_2.c(this))).c(new DefaultObserver<AdConfigModel>() {
                     @Override
                     public void onError(Throwable e) {
                         if (retryCount > 2) {
@@ -408,9 +408,9 @@ public class LauncherActivity extends BaseActivity {
      * switch5, and other names are ignored. A non-200 code closes ads.
      */
     private void loadCloseSwitch() {
-        r upJob = r.m("api/vip/queryCloseSwitch");
-        upJob.g("channel", App.a().getString(R.string.channel));
-        ((f_2) ((u) upJob).b(CancelModel.class).to(h_2.c(this))).c(new DefaultObserver<CancelModel>() {
+        RxHttpNoBodyParam httpRequest = RxHttp.get("api/vip/queryCloseSwitch");
+        httpRequest.add("channel", App.a().getString(R.string.channel));
+        ((f_2) httpRequest.asClass(CancelModel.class).to(h_2.c(this))).c(new DefaultObserver<CancelModel>() {
                     @Override
                     public void onError(Throwable e) {
                         if (retryCount > 2) {

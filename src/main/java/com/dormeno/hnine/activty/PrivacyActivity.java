@@ -19,8 +19,8 @@ import com.rxjava.rxlife.h_2;
 
 import io.reactivex.rxjava3.observers.DefaultObserver;
 
-import i.f.i.r;
-import i.f.i.t;
+import rxhttp.wrapper.param.RxHttp;
+import rxhttp.wrapper.param.RxHttpFormParam;
 
 public class PrivacyActivity extends BaseActivity {
     @BindView(R.id.webView)
@@ -79,10 +79,10 @@ public class PrivacyActivity extends BaseActivity {
     private void loadPrivacyPolicy() {
         showLoadingTip("加载中...");
 
-        r httpRequest = r.q("api/getPolicyInfo");
-        httpRequest.g("umengid", "com.qutfubmt.bqgpjfa.xddwtzj");
-        httpRequest.g("channelId", ChannelIdConfig.getValue());
-        ((t) httpRequest).b(PolicyInfoModel.class)
+        RxHttpFormParam httpRequest = RxHttp.postForm("api/getPolicyInfo");
+        httpRequest.add("umengid", "com.qutfubmt.bqgpjfa.xddwtzj");
+        httpRequest.add("channelId", ChannelIdConfig.getValue());
+        httpRequest.asClass(PolicyInfoModel.class)
                 .to(h_2.c(this))
                 .c(new DefaultObserver<PolicyInfoModel>() {
                     @Override
@@ -115,10 +115,10 @@ public class PrivacyActivity extends BaseActivity {
     private void loadUserAgreement() {
         showLoadingTip("加载中...");
 
-        r httpRequest = r.q("api/getPolicyInfo");
-        httpRequest.g("umengid", "com.qutfubmt.bqgpjfa.xddwtzj.UserRule");
-        httpRequest.g("channelId", ChannelIdConfig.getValue());
-        ((t) httpRequest).b(PolicyInfoModel.class)
+        RxHttpFormParam httpRequest = RxHttp.postForm("api/getPolicyInfo");
+        httpRequest.add("umengid", "com.qutfubmt.bqgpjfa.xddwtzj.UserRule");
+        httpRequest.add("channelId", ChannelIdConfig.getValue());
+        httpRequest.asClass(PolicyInfoModel.class)
                 .to(h_2.c(this))
                 .c(new DefaultObserver<PolicyInfoModel>() {
                     @Override

@@ -1,5 +1,5 @@
 // Stand-in for RxHttp's form request (not served): the parameters go as a form POST.
-package i.f.i;
+package rxhttp.wrapper.param;
 
 import java.util.Map;
 
@@ -7,9 +7,9 @@ import okhttp3.FormBody;
 import okhttp3.HttpUrl;
 import okhttp3.Request;
 
-public class t extends r {
+public class RxHttpFormParam extends RxHttp {
 
-    t(String path) {
+    RxHttpFormParam(String path) {
         super(path);
     }
 

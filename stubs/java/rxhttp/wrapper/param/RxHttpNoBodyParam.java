@@ -1,14 +1,14 @@
 // Stand-in for RxHttp's GET request (not served): the parameters go in the query string.
-package i.f.i;
+package rxhttp.wrapper.param;
 
 import java.util.Map;
 
 import okhttp3.HttpUrl;
 import okhttp3.Request;
 
-public class u extends r {
+public class RxHttpNoBodyParam extends RxHttp {
 
-    u(String path) {
+    RxHttpNoBodyParam(String path) {
         super(path);
     }
 

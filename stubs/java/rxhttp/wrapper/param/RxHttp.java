@@ -1,7 +1,7 @@
-// Stand-in for the RxHttp request builder (not served): q(path) is a form POST, m(path) a GET,
-// g(key, value) adds a parameter and b(type) gives an Observable that calls the server with
-// OkHttp off the main thread and parses its JSON answer with Gson.
-package i.f.i;
+// Stand-in for the RxHttp request builder (not served): postForm(path) is a form POST, get(path)
+// a GET, add(key, value) adds a parameter and asClass(type) gives an Observable that calls the
+// server with OkHttp off the main thread and parses its JSON answer with Gson.
+package rxhttp.wrapper.param;
 
 import com.google.gson.Gson;
 
@@ -16,7 +16,7 @@ import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.Response;
 
-public abstract class r {
+public abstract class RxHttp {
 
     /** The server's address, ending in "/"; the app sets it from its settings. */
     public static String domain;
@@ -26,26 +26,26 @@ public abstract class r {
     final String path;
     final Map<String, String> params = new LinkedHashMap<>();
 
-    r(String path) {
+    RxHttp(String path) {
         this.path = path;
     }
 
-    public static t q(String path) {
-        return new t(path);
+    public static RxHttpFormParam postForm(String path) {
+        return new RxHttpFormParam(path);
     }
 
-    public static u m(String path) {
-        return new u(path);
+    public static RxHttpNoBodyParam get(String path) {
+        return new RxHttpNoBodyParam(path);
     }
 
-    public r g(String key, Object value) {
+    public RxHttp add(String key, Object value) {
         params.put(key, String.valueOf(value));
         return this;
     }
 
     abstract Request request(HttpUrl url);
 
-    public <T> Observable<T> b(Class<T> type) {
+    public <T> Observable<T> asClass(Class<T> type) {
         return Observable.fromCallable(() -> {
             try (Response response = CLIENT.newCall(request(HttpUrl.get(domain + path))).execute()) {
                 if (!response.isSuccessful()) {
