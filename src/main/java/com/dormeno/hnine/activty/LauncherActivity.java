@@ -34,8 +34,7 @@ import com.dormeno.hnine.base.BaseActivity;
 import com.dormeno.hnine.entity.AdConfigModel;
 import com.dormeno.hnine.entity.CancelModel;
 import com.qutfubmt.bqgpjfa.xddwtzj.R;
-import com.rxjava.rxlife.f_2;
-import com.rxjava.rxlife.h_2;
+import com.rxjava.rxlife.RxLife;
 import com.umeng.analytics.MobclickAgent;
 import com.umeng.commonsdk.UMConfigure;
 
@@ -113,7 +112,7 @@ public class LauncherActivity extends BaseActivity {
     private void loadConfig() {
         RxHttpFormParam httpRequest = RxHttp.postForm("api/queryConfigByKey");
         httpRequest.add("key", AdConfig.getChannel());
-        ((f_2) httpRequest.asClass(AdConfigModel.class).to(h_2.c(this))).c(new DefaultObserver<AdConfigModel>() {
+        httpRequest.asClass(AdConfigModel.class).to(RxLife.toMain(this)).subscribe(new DefaultObserver<AdConfigModel>() {
                     @Override
                     public void onError(Throwable e) {
                         if (retryCount > 2) {
@@ -330,7 +329,7 @@ public class LauncherActivity extends BaseActivity {
         // per-store values, and it has no status or "1.3" check.
         RxHttpFormParam httpRequest = RxHttp.postForm("api/queryConfigByKey");
         httpRequest.add("key", "com.qutfubmt.bqgpjfa.xddwtzj");
-        ((f_2) httpRequest.asClass(AdConfigModel.class).to(h_2.c(this))).c(new DefaultObserver<AdConfigModel>() {
+        httpRequest.asClass(AdConfigModel.class).to(RxLife.toMain(this)).subscribe(new DefaultObserver<AdConfigModel>() {
                     @Override
                     public void onError(Throwable e) {
                         if (retryCount > 2) {
@@ -410,7 +409,7 @@ public class LauncherActivity extends BaseActivity {
     private void loadCloseSwitch() {
         RxHttpNoBodyParam httpRequest = RxHttp.get("api/vip/queryCloseSwitch");
         httpRequest.add("channel", App.a().getString(R.string.channel));
-        ((f_2) httpRequest.asClass(CancelModel.class).to(h_2.c(this))).c(new DefaultObserver<CancelModel>() {
+        httpRequest.asClass(CancelModel.class).to(RxLife.toMain(this)).subscribe(new DefaultObserver<CancelModel>() {
                     @Override
                     public void onError(Throwable e) {
                         if (retryCount > 2) {

@@ -15,7 +15,7 @@ import com.dormeno.hnine.entity.ChannelIdConfig;
 import com.dormeno.hnine.entity.PolicyInfoModel;
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 import com.qutfubmt.bqgpjfa.xddwtzj.R;
-import com.rxjava.rxlife.h_2;
+import com.rxjava.rxlife.RxLife;
 
 import io.reactivex.rxjava3.observers.DefaultObserver;
 
@@ -83,8 +83,8 @@ public class PrivacyActivity extends BaseActivity {
         httpRequest.add("umengid", "com.qutfubmt.bqgpjfa.xddwtzj");
         httpRequest.add("channelId", ChannelIdConfig.getValue());
         httpRequest.asClass(PolicyInfoModel.class)
-                .to(h_2.c(this))
-                .c(new DefaultObserver<PolicyInfoModel>() {
+                .to(RxLife.toMain(this))
+                .subscribe(new DefaultObserver<PolicyInfoModel>() {
                     @Override
                     public void onNext(PolicyInfoModel policyInfoModel) {
                         System.out.println("onNext: " + policyInfoModel);
@@ -119,8 +119,8 @@ public class PrivacyActivity extends BaseActivity {
         httpRequest.add("umengid", "com.qutfubmt.bqgpjfa.xddwtzj.UserRule");
         httpRequest.add("channelId", ChannelIdConfig.getValue());
         httpRequest.asClass(PolicyInfoModel.class)
-                .to(h_2.c(this))
-                .c(new DefaultObserver<PolicyInfoModel>() {
+                .to(RxLife.toMain(this))
+                .subscribe(new DefaultObserver<PolicyInfoModel>() {
                     @Override
                     public void onNext(PolicyInfoModel policyInfoModel) {
                         System.out.println("onNext: " + policyInfoModel);
