@@ -1,4 +1,4 @@
-// Stand-in for NiceVideoPlayer (not served): plays l(url, headers) through Android's VideoView,
+// Stand-in for NiceVideoPlayer (not served): plays setUp(url, headers) through Android's VideoView,
 // under a TxVideoPlayerController, and can take the whole screen.
 package com.xiao.nicevideoplayer;
 
@@ -14,6 +14,9 @@ import android.widget.VideoView;
 import java.util.Map;
 
 public class NiceVideoPlayer extends FrameLayout {
+
+    /** The player type that plays through Android's own MediaPlayer. */
+    public static final int TYPE_NATIVE = 222;
 
     private final FrameLayout container;
     private final VideoView videoView;
@@ -32,7 +35,7 @@ public class NiceVideoPlayer extends FrameLayout {
         this.playerType = playerType;
     }
 
-    public void l(String url, Map<String, String> headers) {
+    public void setUp(String url, Map<String, String> headers) {
         videoView.setVideoURI(Uri.parse(url), headers);
     }
 
@@ -42,12 +45,11 @@ public class NiceVideoPlayer extends FrameLayout {
     }
 
     public void start() {
-        f_2.a().current = this;
+        NiceVideoPlayerManager.instance().current = this;
         videoView.start();
     }
 
-    /** Is it full screen? */
-    public boolean e() {
+    public boolean isFullScreen() {
         return fullScreen;
     }
 
@@ -64,7 +66,7 @@ public class NiceVideoPlayer extends FrameLayout {
     }
 
     /** Leaves full screen; false when it was not full screen. */
-    public boolean a() {
+    public boolean exitFullScreen() {
         if (!fullScreen) {
             return false;
         }
@@ -77,7 +79,7 @@ public class NiceVideoPlayer extends FrameLayout {
     }
 
     public void release() {
-        a();
+        exitFullScreen();
         videoView.stopPlayback();
     }
 }

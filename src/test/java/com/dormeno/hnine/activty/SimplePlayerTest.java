@@ -51,9 +51,9 @@ public class SimplePlayerTest extends AppTestSupport {
     public void backInFullScreenLeavesFullScreenFirst() {
         SimplePlayer player = play();
         findByText(player.videoPlayer, "全屏").performClick();
-        assertTrue(player.videoPlayer.e());
+        assertTrue(player.videoPlayer.isFullScreen());
         player.onBackPressed();
-        assertFalse(player.videoPlayer.e());
+        assertFalse(player.videoPlayer.isFullScreen());
         assertFalse(player.isFinishing());
         player.onBackPressed();
         assertTrue(player.isFinishing());
