@@ -1,4 +1,5 @@
-// Stand-in for QMUI's arch QMUIActivity (not served): an AppCompatActivity whose back key goes through q().
+// Stand-in for QMUI's arch QMUIActivity (not served): an AppCompatActivity whose back key goes
+// through doOnBackPressed().
 package com.qmuiteam.qmui.arch;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -7,11 +8,11 @@ public class QMUIActivity extends AppCompatActivity {
 
     @Override
     public void onBackPressed() {
-        q();
+        doOnBackPressed();
     }
 
     /** The back key; by default the normal back. */
-    protected void q() {
+    protected void doOnBackPressed() {
         super.onBackPressed();
     }
 }

@@ -1,4 +1,5 @@
-// Stand-in for QMUI's arch QMUIFragment (not served): N() gives the content view, Y(View) runs once it is created.
+// Stand-in for QMUI's arch QMUIFragment (not served): onCreateView() gives the content view,
+// onViewCreated(View) runs once it is created.
 package com.qmuiteam.qmui.arch;
 
 import android.os.Bundle;
@@ -11,19 +12,19 @@ import androidx.fragment.app.Fragment;
 
 public abstract class QMUIFragment extends Fragment {
 
-    protected abstract View N();
+    protected abstract View onCreateView();
 
-    protected void Y(@NonNull View view) {
+    protected void onViewCreated(@NonNull View view) {
     }
 
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        return N();
+        return onCreateView();
     }
 
     @Override
     public void onViewCreated(@NonNull View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        Y(view);
+        onViewCreated(view);
     }
 }

@@ -69,11 +69,11 @@ public class SimplePlayer extends AdActivity {
     }
 
     @Override
-    protected void q() {
+    protected void doOnBackPressed() {
         if (videoPlayer != null && videoPlayer.isFullScreen()) {
             videoPlayer.exitFullScreen();
             return;
         }
-        super.q();
+        super.doOnBackPressed();
     }
 }

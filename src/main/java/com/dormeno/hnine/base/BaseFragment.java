@@ -21,7 +21,7 @@ public abstract class BaseFragment extends QMUIFragment {
     protected FragmentActivity activity;
     protected Context context;
     /**
-     * lazyLoad runs once per fragment instance, on the first call of Y.
+     * lazyLoad runs once per fragment instance, on the first call of onViewCreated.
      */
     private boolean firstLoad = true;
     private QMUITipDialog tipDialog;
@@ -32,7 +32,7 @@ public abstract class BaseFragment extends QMUIFragment {
     protected void lazyLoad() { }
 
     @Override
-    protected View N() {
+    protected View onCreateView() {
         this.activity = getActivity();
         this.context = getContext();
         // The layout is inflated without a parent. ButterKnife binds to it before initViews, so
@@ -44,8 +44,8 @@ public abstract class BaseFragment extends QMUIFragment {
     }
 
     @Override
-    protected void Y(@NonNull View view) {
-        super.Y(view);
+    protected void onViewCreated(@NonNull View view) {
+        super.onViewCreated(view);
         if (firstLoad) {
             lazyLoad();
             firstLoad = false;
