@@ -13,12 +13,12 @@ import androidx.activity.result.contract.ActivityResultContract;
 import java.util.ArrayList;
 import java.util.List;
 
-public class PickerMediaContract extends ActivityResultContract<k, l> {
+public class PickerMediaContract extends ActivityResultContract<PickerMediaOptions, PickerMediaResult> {
 
-    private k options;
+    private PickerMediaOptions options;
 
     @Override
-    public Intent createIntent(Context context, k options) {
+    public Intent createIntent(Context context, PickerMediaOptions options) {
         this.options = options;
         Intent intent = new Intent(MediaStore.ACTION_PICK_IMAGES);
         if (options.imagesOnly) {
@@ -31,19 +31,19 @@ public class PickerMediaContract extends ActivityResultContract<k, l> {
     }
 
     @Override
-    public l parseResult(int resultCode, Intent data) {
-        List<i_2> items = new ArrayList<>();
+    public PickerMediaResult parseResult(int resultCode, Intent data) {
+        List<PickedMedia> items = new ArrayList<>();
         if (resultCode == Activity.RESULT_OK && data != null) {
             ClipData clip = data.getClipData();
             if (clip != null) {
                 for (int i = 0; i < clip.getItemCount(); i++) {
-                    items.add(new i_2(clip.getItemAt(i).getUri().toString()));
+                    items.add(new PickedMedia(clip.getItemAt(i).getUri().toString()));
                 }
             } else if (data.getData() != null) {
-                items.add(new i_2(data.getData().toString()));
+                items.add(new PickedMedia(data.getData().toString()));
             }
         }
         boolean ok = !items.isEmpty() && items.size() >= options.min && items.size() <= options.max;
-        return new l(ok, items);
+        return new PickerMediaResult(ok, items);
     }
 }

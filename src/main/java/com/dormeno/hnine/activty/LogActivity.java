@@ -20,9 +20,8 @@ import com.dormeno.hnine.ad.AdActivity;
 import com.dormeno.hnine.entity.LogModel;
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 import com.quexin.pickmedialib.PickerMediaContract;
-import com.quexin.pickmedialib.i_2;
-import com.quexin.pickmedialib.k;
-import com.quexin.pickmedialib.l;
+import com.quexin.pickmedialib.PickerMediaOptions;
+import com.quexin.pickmedialib.PickerMediaResult;
 import com.qutfubmt.bqgpjfa.xddwtzj.R;
 
 import java.text.SimpleDateFormat;
@@ -46,7 +45,7 @@ public class LogActivity extends AdActivity {
     @BindView(R.id.img)
     ImageView img;
 
-    private ActivityResultLauncher<k> pickMediaLauncher;
+    private ActivityResultLauncher<PickerMediaOptions> pickMediaLauncher;
     /**
      * pageType decides between insert (0) and update (1) in saveLog.
      */
@@ -101,11 +100,11 @@ public class LogActivity extends AdActivity {
         saveLog();
     }
 
-    private void onMediaPicked(l result) {
+    private void onMediaPicked(PickerMediaResult result) {
         // An image is accepted only when exactly one item was picked. Its path replaces any
         // earlier image.
-        if (result.d() && result.b() == 1) {
-            imagePath = ((i_2) result.c().get(0)).c();
+        if (result.isPicked() && result.getCount() == 1) {
+            imagePath = result.getItems().get(0).getPath();
             Glide.with(baseActivity).load(imagePath).into(img);
         }
     }
@@ -114,10 +113,10 @@ public class LogActivity extends AdActivity {
         PermissionUtils.request(selfActivity, "选择图片", new PermissionUtils.Callback() {
             @Override
             public void onGranted() {
-                k options = new k();
-                options.g();
-                options.h(1);
-                options.f(1);
+                PickerMediaOptions options = new PickerMediaOptions();
+                options.imagesOnly();
+                options.maxCount(1);
+                options.minCount(1);
                 pickMediaLauncher.launch(options);
             }
         }, "android.permission.READ_MEDIA_IMAGES");
