@@ -12,7 +12,7 @@ public class App extends Application {
 
     private static App app;
 
-    public static App a() {
+    public static App getInstance() {
         return app;
     }
 

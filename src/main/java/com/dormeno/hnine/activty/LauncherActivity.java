@@ -408,7 +408,7 @@ public class LauncherActivity extends BaseActivity {
      */
     private void loadCloseSwitch() {
         RxHttpNoBodyParam httpRequest = RxHttp.get("api/vip/queryCloseSwitch");
-        httpRequest.add("channel", App.a().getString(R.string.channel));
+        httpRequest.add("channel", App.getInstance().getString(R.string.channel));
         httpRequest.asClass(CancelModel.class).to(RxLife.toMain(this)).subscribe(new DefaultObserver<CancelModel>() {
                     @Override
                     public void onError(Throwable e) {

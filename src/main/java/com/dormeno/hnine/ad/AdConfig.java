@@ -14,16 +14,16 @@ public class AdConfig {
     public static boolean needConsent;
     public static int adMode;
     public static boolean switch2, switch3, switch4, switch5;
-    public static String umengKey = App.a().getString(R.string.umeng_key);
+    public static String umengKey = App.getInstance().getString(R.string.umeng_key);
 
     private static String appName, huawei, vivo, xiaomi, oppo, three;
 
     public static String getChannel() {
-        return App.a().getString(R.string.channel);
+        return App.getInstance().getString(R.string.channel);
     }
 
     public static String getCodeId() {
-        return App.a().getString(R.string.code_id);
+        return App.getInstance().getString(R.string.code_id);
     }
 
     /**
@@ -50,7 +50,7 @@ public class AdConfig {
                 break;
         }
         try {
-            App app = App.a();
+            App app = App.getInstance();
             return !app.getPackageManager().getPackageInfo(app.getPackageName(), 0).versionName.equals(reviewed);
         } catch (PackageManager.NameNotFoundException e) {
             return true;

@@ -7,7 +7,7 @@ import com.dormeno.hnine.App;
 public class AdSdkManager {
 
     public static void init(TTAdSdk.Callback callback) {
-        TTAdSdk.init(App.a(), callback);
+        TTAdSdk.init(App.getInstance(), callback);
     }
 
     public static TTAdManager getInstance() {

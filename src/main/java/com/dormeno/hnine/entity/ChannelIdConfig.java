@@ -6,6 +6,6 @@ import com.qutfubmt.bqgpjfa.xddwtzj.R;
 public class ChannelIdConfig {
 
     public static String getValue() {
-        return App.a().getString(R.string.channel);
+        return App.getInstance().getString(R.string.channel);
     }
 }
