@@ -4,7 +4,6 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
 import android.text.TextUtils;
-import android.util.DisplayMetrics;
 import android.util.Log;
 import android.view.View;
 import android.view.Window;
@@ -251,8 +250,6 @@ public class LauncherActivity extends BaseActivity {
         if (System.currentTimeMillis() - timedStore.getLastTime() >= AdActivity.adDelayMs && !AdConfig.adClosed) {
             timedStore.reset();
 
-            DisplayMetrics displayMetrics = new DisplayMetrics();
-            getWindowManager().getDefaultDisplay().getRealMetrics(displayMetrics);
             int width = ScreenUtils.getScreenWidth(this);
             int height = ScreenUtils.getScreenHeight(this);
             float expressViewWidth = ScreenUtils.getExpressWidth(this);
@@ -426,19 +423,19 @@ public class LauncherActivity extends BaseActivity {
                             for (CancelModel.ObjDTO objDTO : baseModel.getObj()) {
                                 switch (objDTO.getSName()) {
                                     case "1":
-                                        AdConfig.needConsent = objDTO.getIsOpen().equals("1") ? true : false;
+                                        AdConfig.needConsent = objDTO.getIsOpen().equals("1");
                                         break;
                                     case "2":
-                                        AdConfig.switch2 = objDTO.getIsOpen().equals("1") ? true : false;
+                                        AdConfig.switch2 = objDTO.getIsOpen().equals("1");
                                         break;
                                     case "3":
-                                        AdConfig.switch3 = objDTO.getIsOpen().equals("1") ? true : false;
+                                        AdConfig.switch3 = objDTO.getIsOpen().equals("1");
                                         break;
                                     case "4":
-                                        AdConfig.switch4 = objDTO.getIsOpen().equals("1") ? true : false;
+                                        AdConfig.switch4 = objDTO.getIsOpen().equals("1");
                                         break;
                                     case "5":
-                                        AdConfig.switch5 = objDTO.getIsOpen().equals("1") ? true : false;
+                                        AdConfig.switch5 = objDTO.getIsOpen().equals("1");
                                         break;
                                     default:
                                         break;

@@ -94,7 +94,7 @@ public class RecordActivity extends AdActivity {
                     }
                 });
 
-                builder.addAction(0, "删除", 2, new QMUIDialogAction.ActionListener() {
+                builder.addAction(0, "删除", QMUIDialogAction.ACTION_PROP_NEGATIVE, new QMUIDialogAction.ActionListener() {
                     @Override
                     public void onClick(QMUIDialog dialog, int index) {
                         LitePal.delete(LogModel.class, recordAdapter.getItem(position).getId());
