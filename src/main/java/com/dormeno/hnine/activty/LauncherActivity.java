@@ -224,7 +224,7 @@ public class LauncherActivity extends BaseActivity {
                 }
 
                 @Override
-                public void fail(int i, String s) {
+                public void fail(int code, String message) {
                     Log.i("广告TAG", "初始化失败");
                     // Marking ads closed makes later screens skip ads too.
                     AdConfig.adClosed = true;
